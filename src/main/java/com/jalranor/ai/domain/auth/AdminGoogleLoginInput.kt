@@ -1,0 +1,4 @@
+package com.jalranor.ai.domain.auth
+
+/** Input for the admin Google login. */
+data class AdminGoogleLoginInput(val idToken: String)

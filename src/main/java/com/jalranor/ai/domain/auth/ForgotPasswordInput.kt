@@ -1,0 +1,4 @@
+package com.jalranor.ai.domain.auth
+
+/** Input for requesting a password reset. */
+data class ForgotPasswordInput(val email: String, val language: String = "en")

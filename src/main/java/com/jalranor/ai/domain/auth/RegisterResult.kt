@@ -1,0 +1,4 @@
+package com.jalranor.ai.domain.auth
+
+/** Outcome of a registration. */
+data class RegisterResult(val message: String, val email: String)

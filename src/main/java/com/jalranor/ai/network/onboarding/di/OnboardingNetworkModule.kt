@@ -1,0 +1,18 @@
+package com.jalranor.ai.network.onboarding.di
+
+import com.jalranor.ai.network.onboarding.OnboardingApiService
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
+import retrofit2.Retrofit
+
+@Module
+object OnboardingNetworkModule {
+
+    @Provides
+    @Singleton
+    fun provideOnboardingApiService(retrofit: Retrofit): OnboardingApiService {
+        // Singleton, so one Retrofit-created proxy for this service is shared by every injection.
+        return retrofit.create(OnboardingApiService::class.java)
+    }
+}
