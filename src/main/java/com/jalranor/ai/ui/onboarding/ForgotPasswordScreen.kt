@@ -54,13 +54,13 @@ import com.jalranor.ai.ui.localization.LocalAppLanguage
 import com.jalranor.ai.ui.localization.LocalOnLanguageChange
 import com.jalranor.ai.ui.localization.LocalStrings
 import com.jalranor.ai.ui.theme.JalranorAITheme
-import com.jalranor.ai.ui.theme.JalranorCriticalRed
-import com.jalranor.ai.ui.theme.JalranorDivider
-import com.jalranor.ai.ui.theme.JalranorNavy
-import com.jalranor.ai.ui.theme.JalranorSurface
-import com.jalranor.ai.ui.theme.JalranorTeal
-import com.jalranor.ai.ui.theme.JalranorTextPrimary
-import com.jalranor.ai.ui.theme.JalranorTextSecondary
+import com.jalranor.ai.ui.theme.jalranorCriticalRed
+import com.jalranor.ai.ui.theme.jalranorDivider
+import com.jalranor.ai.ui.theme.jalranorNavy
+import com.jalranor.ai.ui.theme.jalranorSurface
+import com.jalranor.ai.ui.theme.jalranorTeal
+import com.jalranor.ai.ui.theme.jalranorTextPrimary
+import com.jalranor.ai.ui.theme.jalranorTextSecondary
 
 /** Basic email format check used to enable the submit button. */
 private val FORGOT_PASSWORD_EMAIL_REGEX =
@@ -98,7 +98,7 @@ fun ForgotPasswordScreen(
     Column(
         modifier = modifier
             .fillMaxSize()
-            .background(JalranorSurface)
+            .background(jalranorSurface)
             .statusBarsPadding()
             .verticalScroll(rememberScrollState())
             .navigationBarsPadding()
@@ -125,11 +125,11 @@ fun ForgotPasswordScreen(
                 Icon(
                     imageVector = Icons.AutoMirrored.Filled.ArrowBack,
                     contentDescription = common.back,
-                    tint = JalranorTextPrimary,
+                    tint = jalranorTextPrimary,
                     modifier = Modifier.size(24.dp)
                 )
             }
-            LanguageSelector(current = language, onLanguageChange = onLanguageChange)
+            LanguageSelector(selected = language, onSelect = onLanguageChange)
         }
 
         Spacer(modifier = Modifier.height(32.dp))
@@ -138,13 +138,13 @@ fun ForgotPasswordScreen(
             modifier = Modifier
                 .size(76.dp)
                 .clip(RoundedCornerShape(20.dp))
-                .background(JalranorNavy),
+                .background(jalranorNavy),
             contentAlignment = Alignment.Center
         ) {
             Icon(
                 imageVector = Icons.Outlined.LockReset,
                 contentDescription = null,
-                tint = JalranorTeal,
+                tint = jalranorTeal,
                 modifier = Modifier.size(38.dp)
             )
         }
@@ -155,7 +155,7 @@ fun ForgotPasswordScreen(
             text = s.title,
             fontSize = 26.sp,
             fontWeight = FontWeight.Bold,
-            color = JalranorTextPrimary,
+            color = jalranorTextPrimary,
             textAlign = TextAlign.Center
         )
 
@@ -164,7 +164,7 @@ fun ForgotPasswordScreen(
         Text(
             text = s.subtitle,
             fontSize = 16.sp,
-            color = JalranorTextSecondary,
+            color = jalranorTextSecondary,
             textAlign = TextAlign.Center
         )
 
@@ -179,10 +179,10 @@ fun ForgotPasswordScreen(
             singleLine = true,
             shape = RoundedCornerShape(12.dp),
             colors = fieldColors(),
-            placeholder = { Text("name@example.com", color = JalranorTextSecondary) },
+            placeholder = { Text("name@example.com", color = jalranorTextSecondary) },
             leadingIcon = { Icon(Icons.Filled.Email, contentDescription = null) },
             isError = emailInvalid,
-            supportingText = if (emailInvalid) ({ Text(s.invalidEmail, color = JalranorCriticalRed) }) else null,
+            supportingText = if (emailInvalid) ({ Text(s.invalidEmail, color = jalranorCriticalRed) }) else null,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email)
         )
 
@@ -203,10 +203,10 @@ fun ForgotPasswordScreen(
                 .height(60.dp),
             shape = RoundedCornerShape(14.dp),
             colors = ButtonDefaults.buttonColors(
-                containerColor = JalranorTeal,
-                contentColor = JalranorNavy,
-                disabledContainerColor = JalranorTeal.copy(alpha = 0.4f),
-                disabledContentColor = JalranorNavy.copy(alpha = 0.5f)
+                containerColor = jalranorTeal,
+                contentColor = jalranorNavy,
+                disabledContainerColor = jalranorTeal.copy(alpha = 0.4f),
+                disabledContentColor = jalranorNavy.copy(alpha = 0.5f)
             )
         ) {
             // Only the label changes while loading. The button is disabled through canSubmit, not
@@ -225,7 +225,7 @@ fun ForgotPasswordScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .clickable { onBackToLogin() },
-            color = JalranorTeal,
+            color = jalranorTeal,
             fontSize = 15.sp,
             fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Center
@@ -247,8 +247,8 @@ private fun ForgotPasswordErrorBanner(message: String) {
         modifier = Modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(12.dp))
-            .background(JalranorCriticalRed.copy(alpha = 0.12f))
-            .border(1.dp, JalranorCriticalRed, RoundedCornerShape(12.dp))
+            .background(jalranorCriticalRed.copy(alpha = 0.12f))
+            .border(1.dp, jalranorCriticalRed, RoundedCornerShape(12.dp))
             .padding(horizontal = 14.dp, vertical = 12.dp),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start
@@ -256,13 +256,13 @@ private fun ForgotPasswordErrorBanner(message: String) {
         Icon(
             imageVector = Icons.Outlined.ErrorOutline,
             contentDescription = null,
-            tint = JalranorCriticalRed,
+            tint = jalranorCriticalRed,
             modifier = Modifier.size(20.dp)
         )
         Spacer(modifier = Modifier.width(10.dp))
         Text(
             text = message,
-            color = JalranorCriticalRed,
+            color = jalranorCriticalRed,
             fontSize = 14.sp,
             fontWeight = FontWeight.Bold,
             modifier = Modifier.fillMaxWidth()
@@ -278,7 +278,7 @@ private fun ForgotPasswordSuccessDialog(email: String, onDismiss: () -> Unit) {
     Dialog(onDismissRequest = onDismiss) {
         Surface(
             shape = RoundedCornerShape(20.dp),
-            color = JalranorSurface
+            color = jalranorSurface
         ) {
             Column(
                 modifier = Modifier.padding(24.dp),
@@ -288,13 +288,13 @@ private fun ForgotPasswordSuccessDialog(email: String, onDismiss: () -> Unit) {
                     modifier = Modifier
                         .size(64.dp)
                         .clip(CircleShape)
-                        .background(JalranorTeal.copy(alpha = 0.12f)),
+                        .background(jalranorTeal.copy(alpha = 0.12f)),
                     contentAlignment = Alignment.Center
                 ) {
                     Icon(
                         imageVector = Icons.Outlined.MarkEmailRead,
                         contentDescription = null,
-                        tint = JalranorTeal,
+                        tint = jalranorTeal,
                         modifier = Modifier.size(32.dp)
                     )
                 }
@@ -303,14 +303,14 @@ private fun ForgotPasswordSuccessDialog(email: String, onDismiss: () -> Unit) {
                     text = s.successDialogTitle,
                     fontSize = 20.sp,
                     fontWeight = FontWeight.Bold,
-                    color = JalranorTextPrimary,
+                    color = jalranorTextPrimary,
                     textAlign = TextAlign.Center
                 )
                 Spacer(modifier = Modifier.height(12.dp))
                 Text(
                     text = s.successDialogMessage(email),
                     fontSize = 15.sp,
-                    color = JalranorTextSecondary,
+                    color = jalranorTextSecondary,
                     textAlign = TextAlign.Center,
                     lineHeight = 21.sp
                 )
@@ -322,8 +322,8 @@ private fun ForgotPasswordSuccessDialog(email: String, onDismiss: () -> Unit) {
                         .height(56.dp),
                     shape = RoundedCornerShape(14.dp),
                     colors = ButtonDefaults.buttonColors(
-                        containerColor = JalranorTeal,
-                        contentColor = JalranorNavy
+                        containerColor = jalranorTeal,
+                        contentColor = jalranorNavy
                     )
                 ) {
                     Text(
@@ -343,7 +343,7 @@ private fun FieldLabel(text: String) {
         text = text,
         fontSize = 16.sp,
         fontWeight = FontWeight.Bold,
-        color = JalranorTextPrimary,
+        color = jalranorTextPrimary,
         textAlign = TextAlign.Start,
         modifier = Modifier.fillMaxWidth()
     )
@@ -351,15 +351,15 @@ private fun FieldLabel(text: String) {
 
 @Composable
 private fun fieldColors() = OutlinedTextFieldDefaults.colors(
-    focusedTextColor = JalranorTextPrimary,
-    unfocusedTextColor = JalranorTextPrimary,
-    focusedContainerColor = JalranorSurface,
-    unfocusedContainerColor = JalranorSurface,
-    cursorColor = JalranorTeal,
-    focusedBorderColor = JalranorTeal,
-    unfocusedBorderColor = JalranorDivider,
-    errorBorderColor = JalranorCriticalRed,
-    errorSupportingTextColor = JalranorCriticalRed
+    focusedTextColor = jalranorTextPrimary,
+    unfocusedTextColor = jalranorTextPrimary,
+    focusedContainerColor = jalranorSurface,
+    unfocusedContainerColor = jalranorSurface,
+    cursorColor = jalranorTeal,
+    focusedBorderColor = jalranorTeal,
+    unfocusedBorderColor = jalranorDivider,
+    errorBorderColor = jalranorCriticalRed,
+    errorSupportingTextColor = jalranorCriticalRed
 )
 
 private fun isValidForgotPasswordEmail(email: String): Boolean =

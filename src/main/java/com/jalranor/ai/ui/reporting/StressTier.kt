@@ -1,6 +1,8 @@
 package com.jalranor.ai.ui.reporting
 
 import androidx.compose.ui.graphics.Color
+import com.jalranor.ai.ui.theme.jalranorAmber
+import com.jalranor.ai.ui.theme.jalranorAmberBg
 import com.jalranor.ai.ui.theme.jalranorNormalGreen
 import com.jalranor.ai.ui.theme.jalranorWarningBg
 import com.jalranor.ai.ui.theme.jalranorWarningOrange
@@ -20,8 +22,8 @@ internal enum class StressTier(
         backgroundColor = jalranorNormalGreen.copy(alpha = 0.12f),
     ),
     MODERATELY_LOW(
-        color = JalranorAmber,
-        backgroundColor = JalranorAmberBg,
+        color = jalranorAmber,
+        backgroundColor = jalranorAmberBg,
     ),
     MODERATELY_HIGH(
         color = jalranorWarningOrange,
