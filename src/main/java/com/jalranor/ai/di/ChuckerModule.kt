@@ -4,8 +4,10 @@ import android.content.Context
 import com.chuckerteam.chucker.api.ChuckerInterceptor
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.multibindings.IntoSet
+import dagger.hilt.components.SingletonComponent
 import okhttp3.Interceptor
 
 /**
@@ -13,6 +15,7 @@ import okhttp3.Interceptor
  * requests and responses can be inspected.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 object ChuckerModule {
     /**
      * IntoSet adds this to the Set<Interceptor> multibinding. Dagger sets keep no order, so don't

@@ -1,7 +1,9 @@
 package com.jalranor.ai.network.di
 
 import dagger.Module
+import dagger.hilt.InstallIn
 import dagger.multibindings.Multibinds
+import dagger.hilt.components.SingletonComponent
 import okhttp3.Interceptor
 
 /**
@@ -9,6 +11,7 @@ import okhttp3.Interceptor
  * Set ini boleh kosong bila tidak ada interceptor yang disediakan.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 abstract class AppInterceptorsModule {
 
     /**

@@ -9,6 +9,8 @@ import com.squareup.moshi.Moshi
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -21,6 +23,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 private const val BASE_URL = "https://api.backend.example/"
 
 @Module
+@InstallIn(SingletonComponent::class)
 object NetworkModule {
 
     @Provides
@@ -59,13 +62,14 @@ object NetworkModule {
     }
 
     /**
-     * Base URL must end with "/" for the relative service paths to resolve under it.
+     * Base URL must end with "/" for the relative service paths to resolve under it. The system
+     * property jalranor.baseUrl, when set, points the app at another server (the backend stand-in).
      */
     @Provides
     @Singleton
     fun provideRetrofit(okHttpClient: OkHttpClient, moshi: Moshi): Retrofit =
         Retrofit.Builder()
-            .baseUrl(BASE_URL)
+            .baseUrl(System.getProperty("jalranor.baseUrl") ?: BASE_URL)
             .client(okHttpClient)
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .build()

@@ -75,13 +75,13 @@ class ContactUsRequestJsonAdapter(
       // Without language, the defaults constructor substitutes "en" where mask0 keeps bit 5 set;
       // the trailing null fills the marker slot.
       @Suppress("UNCHECKED_CAST")
-      this.constructorRef ?: run {
+      (this.constructorRef ?: run {
         val constructorRef = ContactUsRequest::class.java.getDeclaredConstructor(String::class.java,
             String::class.java, String::class.java, String::class.java, String::class.java,
             String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
         this.constructorRef = constructorRef
         constructorRef
-      }.newInstance(
+      }).newInstance(
         fullName ?: throw Util.missingProperty("fullName", "full_name", reader),
         email ?: throw Util.missingProperty("email", "email", reader),
         message ?: throw Util.missingProperty("message", "message", reader),

@@ -3,10 +3,13 @@ package com.jalranor.ai.network.onboarding.di
 import com.jalranor.ai.network.onboarding.OnboardingApiService
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import retrofit2.Retrofit
 
 @Module
+@InstallIn(SingletonComponent::class)
 object OnboardingNetworkModule {
 
     @Provides

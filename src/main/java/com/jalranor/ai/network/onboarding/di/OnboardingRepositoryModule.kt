@@ -4,11 +4,14 @@ import com.jalranor.ai.domain.onboarding.OnboardingRepository
 import com.jalranor.ai.network.onboarding.OnboardingRepositoryImpl
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Repository bindings for the onboarding feature.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 abstract class OnboardingRepositoryModule {
 
     /**

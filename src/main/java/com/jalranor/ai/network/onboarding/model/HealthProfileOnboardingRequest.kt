@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class HealthProfileOnboardingRequest(
+data class HealthProfileOnboardingRequest(
     @Json(name = "date_of_birth")
     val dateOfBirth: String,
 

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * current_medications may be null.
  */
 @JsonClass(generateAdapter = true)
-internal data class HealthProfileOnboardingResponse(
+data class HealthProfileOnboardingResponse(
     @Json(name = "patient_id")
     val patientId: String,
 

@@ -1,0 +1,4 @@
+package com.jalranor.ai.domain.auth
+
+/** A plain confirmation message from the server. */
+data class MessageResult(val message: String)

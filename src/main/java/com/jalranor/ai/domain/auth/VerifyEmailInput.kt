@@ -1,0 +1,4 @@
+package com.jalranor.ai.domain.auth
+
+/** Carries the email verification token. */
+data class VerifyEmailInput(val token: String)

@@ -1,0 +1,9 @@
+package com.jalranor.ai.network.auth.model
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class LoginRequest(
+    val email: String,
+    val password: String,
+)

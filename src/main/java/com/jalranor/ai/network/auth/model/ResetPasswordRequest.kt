@@ -1,0 +1,9 @@
+package com.jalranor.ai.network.auth.model
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class ResetPasswordRequest(
+    val token: String,
+    val password: String,
+)
