@@ -207,7 +207,7 @@ private fun OnboardingFlow(
             repository.login(
                 email = identifier,
                 displayName = pendingFullName,
-                authToken = "local-session",
+                token = "local-session",
             )
         }
     }
@@ -217,7 +217,7 @@ private fun OnboardingFlow(
             modifier = modifier,
             isLoading = uiState.isLoading,
             errorMessage = displayErrorMessage,
-            onLoginClicked = { email, password ->
+            onLogin = { email, password ->
                 viewModel.login(email = email, password = password) {
                     // This uses the scope from JalranorApp rather than one owned by OnboardingFlow.
                     // Saving the session flips JalranorApp to MainFlow, which removes
@@ -229,14 +229,14 @@ private fun OnboardingFlow(
                         repository.login(
                             email = email,
                             displayName = displayNameFrom(email, strings.common.defaultUserName),
-                            authToken = "local-session",
+                            token = "local-session",
                         )
                     }
                 }
             },
-            onRegisterClick = { goToStep(OnboardingStep.REGISTER) },
-            onPhoneLoginClick = { goToStep(OnboardingStep.PHONE_LOGIN) },
-            onForgotPasswordClick = {
+            onNavigateToRegister = { goToStep(OnboardingStep.REGISTER) },
+            onNavigateToPhoneLogin = { goToStep(OnboardingStep.PHONE_LOGIN) },
+            onNavigateToForgotPassword = {
                 forgotPasswordViewModel.resetState()
                 goToStep(OnboardingStep.FORGOT_PASSWORD)
             },
@@ -249,13 +249,13 @@ private fun OnboardingFlow(
             isLoading = forgotPasswordUiState.isLoading,
             errorMessage = forgotPasswordUiState.errorMessage,
             isSuccess = forgotPasswordUiState.isSuccess,
-            onSendClicked = { email ->
+            onSubmit = { email ->
                 forgotPasswordViewModel.submit(
                     email = email,
-                    locale = currentLanguage.storageKey,
+                    language = currentLanguage.storageKey,
                 )
             },
-            onBack = {
+            onBackToLogin = {
                 forgotPasswordViewModel.resetState()
                 goToStep(OnboardingStep.EMAIL_LOGIN)
             },
@@ -264,7 +264,7 @@ private fun OnboardingFlow(
             modifier = modifier,
             isLoading = uiState.isLoading,
             errorMessage = displayErrorMessage,
-            onLoginClicked = { phone ->
+            onContinue = { phone ->
                 pendingPhone = phone
                 smsVerificationOrigin = OnboardingStep.PHONE_LOGIN
                 // Ask backend to send SMS OTP for phone-only login.
@@ -275,16 +275,16 @@ private fun OnboardingFlow(
                     goToStep(OnboardingStep.SMS_VERIFICATION)
                 }
             },
-            onClearError = { viewModel.clearError() },
-            onEmailLoginClick = { goToStep(OnboardingStep.EMAIL_LOGIN) },
-            onRegisterClick = { goToStep(OnboardingStep.REGISTER) },
-            onLoginClick = { goToStep(OnboardingStep.EMAIL_LOGIN) },
+            onPhoneChanged = { viewModel.clearError() },
+            onLoginWithEmail = { goToStep(OnboardingStep.EMAIL_LOGIN) },
+            onNavigateToRegister = { goToStep(OnboardingStep.REGISTER) },
+            onBack = { goToStep(OnboardingStep.EMAIL_LOGIN) },
         )
         OnboardingStep.REGISTER       -> RegistrationScreen(
             modifier = modifier,
             isLoading = uiState.isLoading,
             errorMessage = displayErrorMessage,
-            onRegisterClicked = { fullName, email, phoneNumber, password ->
+            onRegister = { fullName, email, phoneNumber, password ->
                 pendingFullName = fullName
                 when {
                     // Email takes precedence if both are given. If both are null, nothing is sent
@@ -309,33 +309,33 @@ private fun OnboardingFlow(
                     }
                 }
             },
-            onLoginClick = { goToStep(OnboardingStep.EMAIL_LOGIN) },
-            onSwitchToEmail = { goToStep(OnboardingStep.EMAIL_LOGIN) },
-            onSwitchToPhone = { goToStep(OnboardingStep.PHONE_LOGIN) },
+            onNavigateToLogin = { goToStep(OnboardingStep.EMAIL_LOGIN) },
+            onNavigateToEmailLogin = { goToStep(OnboardingStep.EMAIL_LOGIN) },
+            onNavigateToPhoneLogin = { goToStep(OnboardingStep.PHONE_LOGIN) },
         )
         OnboardingStep.EMAIL_VERIFICATION -> EmailVerificationScreen(
-            contactLine = pendingEmail,
+            email = pendingEmail,
             isLoading = uiState.isLoading,
             errorMessage = displayErrorMessage,
             modifier = modifier,
-            onVerifyClicked = { otp ->
-                viewModel.verifyOtp(email = pendingEmail, phone = null, otp = otp, fullName = pendingFullName) {
+            onVerify = { otp ->
+                viewModel.verifyOtp(email = pendingEmail, phone = null, code = otp, fullName = pendingFullName) {
                     goToStep(OnboardingStep.HEALTH_PROFILE)
                 }
             },
-            onResendClick = { viewModel.sendOtp(email = pendingEmail, phone = null) },
+            onResend = { viewModel.sendOtp(email = pendingEmail, phone = null) },
             onBack = { goToStep(OnboardingStep.REGISTER) },
         )
         // smsVerificationOrigin decides the whole screen's behaviour. Phone login uses loginPhone
         // and sendPhoneLoginOtp, while registration uses verifyOtp and sendOtp.
         OnboardingStep.SMS_VERIFICATION -> SMSVerificationScreen(
-            phoneNumber = pendingPhone,
+            phone = pendingPhone,
             isLoading = uiState.isLoading,
             errorMessage = displayErrorMessage,
-            otpExpiresInSeconds = otpExpiresInSeconds,
+            codeExpirySeconds = otpExpiresInSeconds,
             otpDispatchToken = otpDispatchToken,
             modifier = modifier,
-            onVerifyClicked = { otp ->
+            onVerify = { otp ->
                 if (smsVerificationOrigin == OnboardingStep.PHONE_LOGIN) {
                     // Phone-only returning user — log in directly, skip health profile setup.
                     viewModel.loginPhone(pendingPhone, otp) {
@@ -345,18 +345,18 @@ private fun OnboardingFlow(
                             repository.login(
                                 email = pendingPhone,
                                 displayName = pendingPhone,
-                                authToken = "local-session",
+                                token = "local-session",
                             )
                         }
                     }
                 } else {
                     // New phone registration — verify, then continue to health profile.
-                    viewModel.verifyOtp(email = null, phone = pendingPhone, otp = otp, fullName = pendingFullName) {
+                    viewModel.verifyOtp(email = null, phone = pendingPhone, code = otp, fullName = pendingFullName) {
                         goToStep(OnboardingStep.HEALTH_PROFILE)
                     }
                 }
             },
-            onResendClick = {
+            onResend = {
                 if (smsVerificationOrigin == OnboardingStep.PHONE_LOGIN) {
                     // The resend uses the same endpoint as the first send, and a successful resend
                     // restarts the countdown via onOtpDispatched.
@@ -366,7 +366,7 @@ private fun OnboardingFlow(
                 }
             },
             onBack = { goToStep(smsVerificationOrigin) },
-            onEditNumber = { newPhone ->
+            onChangePhone = { newPhone ->
                 pendingPhone = newPhone
                 // Resend OTP to the corrected number.
                 if (smsVerificationOrigin == OnboardingStep.PHONE_LOGIN) {
@@ -382,11 +382,11 @@ private fun OnboardingFlow(
             modifier = modifier,
             isLoading = uiState.isLoading,
             errorMessage = displayErrorMessage,
-            onSaveClicked = { dateOfBirth, gender, knownConditions, currentMedications ->
+            onSave = { dateOfBirth, gender, knownConditions, currentMedications ->
                 viewModel.createHealthProfile(
                     HealthProfileInput(
                         dateOfBirth = dateOfBirth.toString(),
-                        biologicalSex = gender,
+                        gender = gender,
                         knownConditions = knownConditions,
                         currentMedications = currentMedications,
                     ),
@@ -430,7 +430,7 @@ private fun SplashScreen(modifier: Modifier = Modifier) {
  * cut at the first '.', with the first letter capitalised. Falls back to
  * [defaultName] when the result is blank.
  */
-private fun displayNameFrom(email: String, defaultName: String) =
+internal fun displayNameFrom(email: String, defaultName: String) =
     email
         .substringBefore('@')    // strip domain
         .substringBefore('.')    // keep text before the first dot

@@ -22,7 +22,7 @@ private suspend fun loginWithEmail(
     userPreferencesRepository.login(
         email = email,
         displayName = displayNameFrom(email, strings.common.defaultUserName),
-        sessionToken = "local-session",
+        token = "local-session",
     )
 }
 
@@ -34,7 +34,7 @@ private suspend fun loginWithPhone(
     userPreferencesRepository.login(
         email = pendingPhone.value,
         displayName = "",
-        sessionToken = "local-session",
+        token = "local-session",
     )
 }
 

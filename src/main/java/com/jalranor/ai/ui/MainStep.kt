@@ -1,6 +1,6 @@
 package com.jalranor.ai.ui
 
 /**
- * Top-level private makes this enum visible only inside this file.
+ * The major screens of the logged-in flow.
  */
-private enum class MainStep { HOME, UPLOAD, HISTORY, PROFILE }
+internal enum class MainStep { HOME, UPLOAD, HISTORY, PROFILE }

@@ -1,9 +1,9 @@
 package com.jalranor.ai.ui
 
 /**
- * File-private, and declaration order sets each step's ordinal.
+ * Declaration order sets each step's ordinal.
  */
-private enum class OnboardingStep {
+internal enum class OnboardingStep {
     EMAIL_LOGIN,
     PHONE_LOGIN,
     FORGOT_PASSWORD,

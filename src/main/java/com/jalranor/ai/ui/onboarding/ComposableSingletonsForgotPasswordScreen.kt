@@ -36,5 +36,5 @@ internal val forgotPasswordScreenPreview: @Composable () -> Unit = @Composable {
 // Preview of the state after the reset e-mail has been sent
 @Suppress("ktlint", "detekt", "FunctionName", "UNUSED_ANONYMOUS_PARAMETER")
 internal val forgotPasswordScreenSentPreview: @Composable () -> Unit = @Composable {
-    ForgotPasswordScreen(emailSent = true)
+    ForgotPasswordScreen(isSuccess = true)
 }

@@ -1,9 +1,9 @@
 package com.jalranor.ai.ui.onboarding
 
 /**
- * This enum is private to this file, so no other file can reference it.
+ * How the user registers: by email or by phone.
  */
-private enum class ContactMethod {
+internal enum class ContactMethod {
     EMAIL,
     PHONE
 }

@@ -54,9 +54,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.jalranor.ai.R
 import com.jalranor.ai.ui.components.LanguageSelector
-import com.jalranor.ai.ui.localization.localAppLanguage
-import com.jalranor.ai.ui.localization.localOnLanguageChange
-import com.jalranor.ai.ui.localization.localStrings
+import com.jalranor.ai.ui.localization.LocalAppLanguage
+import com.jalranor.ai.ui.localization.LocalOnLanguageChange
+import com.jalranor.ai.ui.localization.LocalStrings
 import com.jalranor.ai.ui.theme.JalranorAITheme
 import com.jalranor.ai.ui.theme.jalranorCriticalRed
 import com.jalranor.ai.ui.theme.jalranorDeepTeal
@@ -90,9 +90,9 @@ fun EmailLoginScreen(
     // Whitespace-only input counts as empty. Submission is also blocked while isLoading is true,
     // so a login already in progress cannot be sent a second time.
     val canSubmit = email.isNotBlank() && password.isNotBlank() && !isLoading
-    val strings = localStrings.current.emailLogin
-    val currentLanguage = localAppLanguage.current
-    val onLanguageChange = localOnLanguageChange.current
+    val strings = LocalStrings.current.emailLogin
+    val currentLanguage = LocalAppLanguage.current
+    val onLanguageChange = LocalOnLanguageChange.current
 
     // Modifier order matters here. The status-bar inset comes before verticalScroll, so it pads
     // the fixed viewport. The navigation-bar inset comes after it, so it pads the scrolling

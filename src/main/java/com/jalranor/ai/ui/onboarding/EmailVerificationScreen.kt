@@ -50,7 +50,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.jalranor.ai.ui.localization.localStrings
+import com.jalranor.ai.ui.localization.LocalStrings
 import com.jalranor.ai.ui.theme.JalranorAITheme
 import com.jalranor.ai.ui.theme.jalranorCriticalRed
 import com.jalranor.ai.ui.theme.jalranorDeepTeal
@@ -75,8 +75,8 @@ const val RESEND_COOLDOWN_SECONDS = 60
 
 /**
  * Email verification (OTP) screen. Uses
- * [com.jalranor.ai.ui.localization.localStrings].otp for all copy, and
- * [com.jalranor.ai.ui.localization.localStrings].common for the back button
+ * [com.jalranor.ai.ui.localization.LocalStrings].otp for all copy, and
+ * [com.jalranor.ai.ui.localization.LocalStrings].common for the back button
  * description.
  *
  * The caller supplies the destination [email] and the three event callbacks.
@@ -115,8 +115,8 @@ fun EmailVerificationScreen(
     var code by rememberSaveable { mutableStateOf("") }
     var secondsRemaining by rememberSaveable { mutableStateOf(RESEND_COOLDOWN_SECONDS) }
 
-    val strings = localStrings.current.otp
-    val backDesc = localStrings.current.common.back
+    val strings = LocalStrings.current.otp
+    val backDesc = LocalStrings.current.common.back
 
     // Cooldown ticker — decrements once a second until it hits zero; pauses
     // there. Each refresh (driven by [onResend]) just resets [secondsRemaining]
@@ -346,7 +346,7 @@ fun ResendCodeRow(
     onResend: () -> Unit,
     forceShowResend: Boolean = false,
 ) {
-    val strings = localStrings.current.otp
+    val strings = LocalStrings.current.otp
     // Zero or below counts as elapsed, so the countdown text never shows "0:00".
     val showResend = forceShowResend || secondsRemaining <= 0
 

@@ -5,12 +5,14 @@ import androidx.lifecycle.viewModelScope
 import com.jalranor.ai.domain.auth.AuthRepository
 import com.jalranor.ai.domain.auth.ForgotPasswordInput
 import com.jalranor.ai.domain.common.NetworkResult
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 class ForgotPasswordViewModel @Inject constructor(
     private val repository: AuthRepository
 ) : ViewModel() {

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 /**
  * code is kept separate from the constant name, so renaming MALE leaves its code unchanged.
  */
-private enum class Gender(val code: String, val icon: ImageVector) {
+internal enum class Gender(val code: String, val icon: ImageVector) {
     MALE("MALE", Icons.Outlined.Male),
     FEMALE("FEMALE", Icons.Outlined.Female)
 }

@@ -3,7 +3,7 @@ package com.jalranor.ai.ui.onboarding
 /**
  * Codes are lowercase snake case, unlike the constant names, so a rename must not touch them.
  */
-private enum class HealthCondition(val code: String) {
+internal enum class HealthCondition(val code: String) {
     DIABETES("diabetes"),
     HYPERTENSION("hypertension"),
     HIGH_CHOLESTEROL("high_cholesterol"),

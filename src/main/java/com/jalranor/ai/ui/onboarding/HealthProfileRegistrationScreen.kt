@@ -50,7 +50,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.jalranor.ai.ui.localization.HealthProfileStrings
-import com.jalranor.ai.ui.localization.localStrings
+import com.jalranor.ai.ui.localization.LocalStrings
 import com.jalranor.ai.ui.theme.JalranorAITheme
 import com.jalranor.ai.ui.theme.jalranorCriticalRed
 import com.jalranor.ai.ui.theme.jalranorDeepTeal
@@ -109,8 +109,8 @@ fun HealthProfileRegistrationScreen(
     // is present, so no duplicates arise. The list keeps the order of selection.
     var selectedConditions by rememberSaveable { mutableStateOf<List<HealthCondition>>(emptyList()) }
     var medications by rememberSaveable { mutableStateOf("") }
-    val strings = localStrings.current.healthProfile
-    val commonStrings = localStrings.current.common
+    val strings = LocalStrings.current.healthProfile
+    val commonStrings = LocalStrings.current.common
 
     // Saving requires date of birth and gender; conditions and medications stay optional.
     val canSave = dateOfBirth != null && selectedGender != null
@@ -377,8 +377,8 @@ private fun BirthDatePickerDialog(
     // This state is discarded whenever the dialog leaves composition. Each reopening therefore
     // starts again from the current dateOfBirth.
     val state = rememberDatePickerState(initialSelectedDateMillis = initialMillis)
-    val strings = localStrings.current.healthProfile
-    val commonStrings = localStrings.current.common
+    val strings = LocalStrings.current.healthProfile
+    val commonStrings = LocalStrings.current.common
 
     DatePickerDialog(
         onDismissRequest = onDismiss,

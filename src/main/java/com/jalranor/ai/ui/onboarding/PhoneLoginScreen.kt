@@ -155,8 +155,8 @@ fun PhoneLoginScreen(
             // SpaceBetween in the parent Row pushes the selector to the trailing edge opposite the
             // back arrow.
             LanguageSelector(
-                currentLanguage = currentLanguage,
-                onLanguageChange = onLanguageChange,
+                selected = currentLanguage,
+                onSelect = onLanguageChange,
             )
         }
 

@@ -65,7 +65,7 @@ import androidx.compose.ui.unit.sp
 
 import com.jalranor.ai.R
 import com.jalranor.ai.ui.localization.RegistrationStrings
-import com.jalranor.ai.ui.localization.localStrings
+import com.jalranor.ai.ui.localization.LocalStrings
 import com.jalranor.ai.ui.theme.JalranorAITheme
 import com.jalranor.ai.ui.theme.jalranorBackground
 import com.jalranor.ai.ui.theme.jalranorCriticalRed
@@ -103,8 +103,8 @@ fun RegistrationScreen(
 
     // The show/hide password descriptions come from the email-login string set, so both screens
     // use the same wording.
-    val strings = localStrings.current.registration
-    val visibilityStrings = localStrings.current.emailLogin
+    val strings = LocalStrings.current.registration
+    val visibilityStrings = LocalStrings.current.emailLogin
     // Every field is held with rememberSaveable, so the values survive configuration changes and
     // activity recreation, including the password.
     var contactMethod by rememberSaveable { mutableStateOf(ContactMethod.EMAIL) }

@@ -233,8 +233,8 @@ fun SMSVerificationScreen(
         Spacer(Modifier.height(28.dp))
 
         OtpCodeInput(
-            value = code,
-            onValueChange = { code = it },
+            code = code,
+            onCodeChange = { code = it },
         )
         Spacer(Modifier.height(20.dp))
 
@@ -243,7 +243,7 @@ fun SMSVerificationScreen(
         ResendCodeRow(
             secondsRemaining = secondsRemaining,
             onResend = onResend,
-            isBlocked = isBlocked,
+            forceShowResend = isBlocked,
         )
         Spacer(Modifier.height(16.dp))
 

@@ -1,9 +1,9 @@
 package com.jalranor.ai.ui.reporting
 
 /**
- * Visible only inside this file; attentionLabel may be null.
+ * One row of the report history; attentionLabel may be null.
  */
-private data class HistoryReportItem(
+internal data class HistoryReportItem(
     val title: String,
     val category: ReportCategory,
     val date: String,

@@ -44,7 +44,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.jalranor.ai.R
-import com.jalranor.ai.ui.localization.localStrings
+import com.jalranor.ai.ui.localization.LocalStrings
 import com.jalranor.ai.ui.theme.JalranorAITheme
 import com.jalranor.ai.ui.theme.jalranorBackground
 import com.jalranor.ai.ui.theme.jalranorDeepTeal
@@ -69,7 +69,7 @@ fun ProcessingLaporanScreen(
     // 1 and 2 are ever set, and index 3 (all steps done) is never reached. Being saveable, the
     // step survives recreation, but the effect below then starts again from its first delay.
     var currentStep by rememberSaveable { mutableIntStateOf(1) }
-    val strings = localStrings.current.processing
+    val strings = LocalStrings.current.processing
     val stepLabels = listOf(
         strings.stepUploading,
         strings.stepReading,
@@ -233,6 +233,8 @@ fun ProcessingLaporanScreen(
         }
     }
 }
+
+private enum class StepState { DONE, ACTIVE, PENDING }
 
 /**
  * For example, with currentStep 1, step 0 is DONE, step 1 is ACTIVE and step 2 is PENDING.
