@@ -1,6 +1,5 @@
 package com.jalranor.ai.ui.upload
 
-import android.content.ActivityNotFoundException
 import android.content.Context
 import android.net.Uri
 import android.provider.OpenableColumns
@@ -149,7 +148,7 @@ fun UploadLaporanScreen(
                 icon = Icons.Filled.PhotoCamera,
                 title = strings.takePhotoTitle,
                 description = strings.takePhotoDescription,
-                onClick = { launchIgnoringMissingApp { takePhotoLauncher.launch(null) } },
+                onClick = { takePhotoLauncher.launch(null) },
             )
             Spacer(Modifier.height(12.dp))
             // GetContent takes a single MIME type, so "*/*" is used to allow both PDFs and images.
@@ -157,7 +156,7 @@ fun UploadLaporanScreen(
                 icon = Icons.Outlined.UploadFile,
                 title = strings.pickFileLabel,
                 description = strings.fileHint,
-                onClick = { launchIgnoringMissingApp { pickFileLauncher.launch("*/*") } },
+                onClick = { pickFileLauncher.launch("*/*") },
             )
 
             // Picking again replaces the selection; the X clears it.
@@ -273,17 +272,6 @@ private fun UploadOptionCard(
                 Text(text = description, color = jalranorTextSecondary, fontSize = 14.sp)
             }
         }
-    }
-}
-
-/**
- * Without a camera or file app on the device, launch throws; the tap then simply does nothing
- * instead of crashing the app.
- */
-private fun launchIgnoringMissingApp(launch: () -> Unit) {
-    try {
-        launch()
-    } catch (ignored: ActivityNotFoundException) {
     }
 }
 
