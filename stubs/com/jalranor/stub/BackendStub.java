@@ -100,6 +100,7 @@ public final class BackendStub {
     private final Map<String, Otp> otps = new HashMap<>();          // "purpose|destination" -> code
     private final Map<String, String> lastCodes = new HashMap<>();   // destination -> last code sent
     private final Map<String, String> lastTokens = new HashMap<>();  // email -> last token sent
+    private final Map<String, String> mailLanguages = new HashMap<>(); // email -> language of the reset mail
     private final Map<String, String> resetTokens = new HashMap<>(); // token -> email
     private final Map<String, String> verifyTokens = new HashMap<>();// token -> email
     private final Map<String, Session> accessTokens = new HashMap<>();
@@ -142,6 +143,11 @@ public final class BackendStub {
     /** The last password-reset or email-verification token sent to this address, or null. */
     public synchronized String lastToken(String email) {
         return lastTokens.get(normalize(email));
+    }
+
+    /** The language the last password-reset mail to this address was written in, or null. */
+    public synchronized String lastLanguage(String email) {
+        return mailLanguages.get(normalize(email));
     }
 
     /** Messages received by contact-us, oldest first. */
@@ -203,7 +209,8 @@ public final class BackendStub {
         });
         routes.put("POST auth/password/forgot", r -> {
             Account a = existing(r.need("email"));
-            sendToken(resetTokens, "password reset", a.email);
+            mailLanguages.put(a.email, Objects.requireNonNullElse(r.opt("language"), "en"));
+            sendToken(resetTokens, "password reset (" + mailLanguages.get(a.email) + ")", a.email);
             return message("Password reset instructions sent to " + a.email);
         });
         routes.put("POST auth/password/reset", r -> {
@@ -246,7 +253,10 @@ public final class BackendStub {
             String purpose = r.need("purpose");
             String dest = switch (purpose) {
                 case "email_verification" -> existing(r.need("email")).email;
-                case "phone_verification", "phone_login" -> phoneAccount(r.need("phone")).phone;
+                // A number changed during registration gets its account here; verify names it.
+                case "phone_verification" -> byPhone.containsKey(normalize(r.need("phone")))
+                        ? normalize(r.need("phone")) : newAccount(null, normalize(r.need("phone")), "PATIENT").phone;
+                case "phone_login" -> phoneAccount(r.need("phone")).phone;
                 default -> throw new ApiError(422, "Unknown purpose: " + purpose);
             };
             return sendOtp(purpose, dest);
