@@ -158,7 +158,13 @@ fun HomeScreen(
             }
             Spacer(Modifier.height(12.dp))
             history.forEach { item ->
-                HistoryRow(item = item, flaggedText = strings.flaggedValuesCount)
+                // Only reports with flagged values get the pill; zero shows nothing.
+                ReportCard(
+                    title = item.title,
+                    subtitle = "${item.tag} · ${item.date}",
+                    isLab = item.type == HistoryType.LAB,
+                    attentionLabel = item.flagCount.takeIf { it > 0 }?.let(strings.flaggedValuesCount),
+                )
                 Spacer(Modifier.height(10.dp))
             }
             Spacer(Modifier.height(14.dp))
@@ -173,8 +179,12 @@ fun HomeScreen(
     }
 }
 
+/**
+ * One report card, shared by home and history: an icon for lab or AI reports, the title, a
+ * "source · date" line and, when something needs attention, an orange pill.
+ */
 @Composable
-private fun HistoryRow(item: HistoryItem, flaggedText: (Int) -> String) {
+internal fun ReportCard(title: String, subtitle: String, isLab: Boolean, attentionLabel: String?) {
     Surface(
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(16.dp),
@@ -194,10 +204,7 @@ private fun HistoryRow(item: HistoryItem, flaggedText: (Int) -> String) {
             ) {
                 // Decorative: the title already says what kind of report this is.
                 Icon(
-                    imageVector = when (item.type) {
-                        HistoryType.LAB -> Icons.Outlined.Science
-                        HistoryType.AI_REPORT -> Icons.Filled.AutoAwesome
-                    },
+                    imageVector = if (isLab) Icons.Outlined.Science else Icons.Filled.AutoAwesome,
                     contentDescription = null,
                     modifier = Modifier.size(22.dp),
                     tint = jalranorDeepTeal,
@@ -206,7 +213,7 @@ private fun HistoryRow(item: HistoryItem, flaggedText: (Int) -> String) {
             Spacer(Modifier.width(14.dp))
             Column(modifier = Modifier.weight(1f)) {
                 Text(
-                    text = item.title,
+                    text = title,
                     color = jalranorTextPrimary,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Bold,
@@ -215,15 +222,15 @@ private fun HistoryRow(item: HistoryItem, flaggedText: (Int) -> String) {
                 )
                 Spacer(Modifier.height(2.dp))
                 Text(
-                    text = "${item.tag} · ${item.date}",
+                    text = subtitle,
                     color = jalranorTextSecondary,
                     fontSize = 14.sp,
                 )
-                // Only reports with flagged values get the orange pill; zero shows nothing.
-                if (item.flagCount > 0) {
+                // A null label means nothing needs attention, so no pill is shown.
+                attentionLabel?.let { label ->
                     Spacer(Modifier.height(6.dp))
                     Text(
-                        text = flaggedText(item.flagCount),
+                        text = label,
                         modifier = Modifier
                             .clip(RoundedCornerShape(8.dp))
                             .background(jalranorWarningBg)

@@ -4,30 +4,21 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
-import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
-import androidx.compose.material.icons.filled.AutoAwesome
-import androidx.compose.material.icons.outlined.Science
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.IconButtonDefaults
-import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -40,26 +31,21 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.jalranor.ai.ui.home.BottomBarTab
 import com.jalranor.ai.ui.home.JalranorBottomBar
+import com.jalranor.ai.ui.home.ReportCard
 import com.jalranor.ai.ui.localization.LocalStrings
 import com.jalranor.ai.ui.localization.ReportHistoryStrings
 import com.jalranor.ai.ui.theme.JalranorAITheme
 import com.jalranor.ai.ui.theme.jalranorBackground
-import com.jalranor.ai.ui.theme.jalranorDeepTeal
 import com.jalranor.ai.ui.theme.jalranorDivider
 import com.jalranor.ai.ui.theme.jalranorNavy
 import com.jalranor.ai.ui.theme.jalranorSurface
 import com.jalranor.ai.ui.theme.jalranorTeal
-import com.jalranor.ai.ui.theme.jalranorTealTint
 import com.jalranor.ai.ui.theme.jalranorTextPrimary
-import com.jalranor.ai.ui.theme.jalranorTextSecondary
-import com.jalranor.ai.ui.theme.jalranorWarningBg
-import com.jalranor.ai.ui.theme.jalranorWarningOrange
 
 /**
  * Report list with the All / Lab / AI filter. The upload tab of the bottom bar and the add button
@@ -140,7 +126,12 @@ fun ReportHistoryScreen(
             verticalArrangement = Arrangement.spacedBy(10.dp),
         ) {
             items(visibleReports) { report ->
-                ReportRow(report = report, categoryLabel = report.category.label(strings))
+                ReportCard(
+                    title = report.title,
+                    subtitle = "${report.category.label(strings)} · ${report.date}",
+                    isLab = report.category == ReportCategory.LAB,
+                    attentionLabel = report.attentionLabel,
+                )
             }
         }
 
@@ -168,71 +159,6 @@ private fun FilterPill(text: String, selected: Boolean, onClick: () -> Unit) {
         fontSize = 14.sp,
         fontWeight = if (selected) FontWeight.Bold else FontWeight.Normal,
     )
-}
-
-@Composable
-private fun ReportRow(report: HistoryReportItem, categoryLabel: String) {
-    Surface(
-        modifier = Modifier.fillMaxWidth(),
-        shape = RoundedCornerShape(16.dp),
-        color = jalranorSurface,
-        shadowElevation = 1.dp,
-    ) {
-        Row(
-            modifier = Modifier.padding(16.dp),
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            Box(
-                modifier = Modifier
-                    .size(44.dp)
-                    .clip(RoundedCornerShape(12.dp))
-                    .background(jalranorTealTint),
-                contentAlignment = Alignment.Center,
-            ) {
-                // Decorative: the category label below names the kind of report.
-                Icon(
-                    imageVector = when (report.category) {
-                        ReportCategory.LAB -> Icons.Outlined.Science
-                        ReportCategory.AI -> Icons.Filled.AutoAwesome
-                    },
-                    contentDescription = null,
-                    modifier = Modifier.size(22.dp),
-                    tint = jalranorDeepTeal,
-                )
-            }
-            Spacer(Modifier.width(14.dp))
-            Column(modifier = Modifier.weight(1f)) {
-                Text(
-                    text = report.title,
-                    color = jalranorTextPrimary,
-                    fontSize = 16.sp,
-                    fontWeight = FontWeight.Bold,
-                    maxLines = 1,
-                    overflow = TextOverflow.Ellipsis,
-                )
-                Spacer(Modifier.height(2.dp))
-                Text(
-                    text = "$categoryLabel · ${report.date}",
-                    color = jalranorTextSecondary,
-                    fontSize = 14.sp,
-                )
-                // A null label means nothing needs attention, so no pill is shown.
-                report.attentionLabel?.let { label ->
-                    Spacer(Modifier.height(6.dp))
-                    Text(
-                        text = label,
-                        modifier = Modifier
-                            .clip(RoundedCornerShape(8.dp))
-                            .background(jalranorWarningBg)
-                            .padding(horizontal = 8.dp, vertical = 2.dp),
-                        color = jalranorWarningOrange,
-                        fontSize = 13.sp,
-                        fontWeight = FontWeight.Bold,
-                    )
-                }
-            }
-        }
-    }
 }
 
 /** The when has no else branch, so a new filter will not compile until it is mapped here. */
