@@ -9,6 +9,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
@@ -184,6 +185,31 @@ class OnboardingFlowTest {
             compose.click("Simpan & Lanjutkan")
             compose.waitForText("Selamat pagi, Putu Ayu")
         }
+    }
+
+    @Test
+    fun phoneRegistrationAfterAnAbandonedEmailOneSavesThePhone() {
+        val phone = uniquePhone()
+        launch().use {
+            compose.click("Daftar")
+            compose.typeInto(0, "Kadek")
+            compose.typeInto(1, uniqueEmail("kadek"))
+            compose.typeInto(2, "Rahasia123")
+            compose.click("Daftar")
+            compose.waitForText("Verifikasi Email")
+            compose.onNodeWithContentDescription("Kembali").performClick()
+            compose.click("Nomor Telepon")
+            compose.typeInto(0, "Kadek")
+            compose.typeInto(1, phone)
+            compose.click("Daftar")
+            compose.waitForText("Verifikasi Nomor")
+            compose.typeInto(0, TestBackend.stub.lastCode(phone)!!)
+            compose.click("Verifikasi")
+            compose.waitForText("Lengkapi Profil Kesehatan")
+            compose.click("Lewati")
+            compose.waitForText("Selamat pagi, Kadek")
+        }
+        assertEquals(phone, storedSession().email)
     }
 
     @Test

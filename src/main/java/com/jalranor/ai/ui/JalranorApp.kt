@@ -200,7 +200,7 @@ private fun OnboardingFlow(
     }
 
     // The email wins over the phone when both pending values are set. Email registration fills
-    // pendingEmail, and phone flows fill pendingPhone.
+    // pendingEmail, and phone registration fills pendingPhone and clears pendingEmail.
     fun completeOnboarding() {
         scope.launch {
             val identifier = pendingEmail.ifBlank { pendingPhone }
@@ -298,6 +298,9 @@ private fun OnboardingFlow(
                         }
                     }
                     phoneNumber != null -> {
+                        // An email from an abandoned email attempt is cleared, so the session and
+                        // back from the health profile follow the phone.
+                        pendingEmail = ""
                         pendingPhone = phoneNumber
                         smsVerificationOrigin = OnboardingStep.REGISTER
                         // The origin is set before the request, so verify, resend and back on the
