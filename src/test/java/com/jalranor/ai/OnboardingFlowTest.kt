@@ -6,6 +6,7 @@ import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -210,6 +211,32 @@ class OnboardingFlowTest {
             compose.waitForText("Selamat pagi, Kadek")
         }
         assertEquals(phone, storedSession().email)
+    }
+
+    @Test
+    fun wrongCodeBlockSurvivesRecreation() {
+        val phone = uniquePhone()
+        launch().use {
+            compose.click("Daftar")
+            compose.click("Nomor Telepon")
+            compose.typeInto(0, "Made")
+            compose.typeInto(1, phone)
+            compose.click("Daftar")
+            compose.waitForText("Verifikasi Nomor")
+            compose.typeInto(0, "000000")
+            repeat(5) {
+                compose.click("Verifikasi")
+                compose.waitUntil(10_000) {
+                    listOf("Invalid verification code", "Verifikasi").all {
+                        compose.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty()
+                    }
+                }
+            }
+            compose.waitForText("Kirim ulang")
+            it.recreate()
+            compose.waitForText("Verifikasi Nomor")
+            compose.onNodeWithText("Kirim ulang").assertIsDisplayed()
+        }
     }
 
     @Test

@@ -116,12 +116,15 @@ fun SMSVerificationScreen(
         }
     }
 
-    // Also runs on first composition, so the timer starts from codeExpirySeconds and the count
-    // from 0 there. Each new token, meaning a new code sent, gives a full timer and a cleared
-    // count.
+    // The token last applied is saved with the timer and the count, so a recreated screen keeps
+    // both. Only a new token, meaning a new code sent, gives a full timer and a cleared count.
+    var appliedDispatchToken by rememberSaveable { mutableStateOf(otpDispatchToken) }
     LaunchedEffect(otpDispatchToken) {
-        secondsRemaining = codeExpirySeconds
-        wrongAttempts = 0
+        if (otpDispatchToken != appliedDispatchToken) {
+            appliedDispatchToken = otpDispatchToken
+            secondsRemaining = codeExpirySeconds
+            wrongAttempts = 0
+        }
     }
 
     // Counts a wrong attempt only on the falling edge of isLoading, when a verify was pending and
