@@ -363,7 +363,7 @@ private fun fieldColors() = OutlinedTextFieldDefaults.colors(
 )
 
 private fun isValidForgotPasswordEmail(email: String): Boolean =
-    FORGOT_PASSWORD_EMAIL_REGEX.matches(email)
+    FORGOT_PASSWORD_EMAIL_REGEX.matches(email.trim())
 
 @Preview(showBackground = true)
 @Composable

@@ -607,7 +607,7 @@ private fun PasswordStrengthIndicator(
     // The empty check comes first so an empty password gets no label and grey segments.
     val (label, accent) = when {
         password.isEmpty() -> "" to jalranorDivider
-        score == 1 -> strings.strengthVeryWeak to jalranorCriticalRed
+        score <= 1 -> strings.strengthVeryWeak to jalranorCriticalRed
         score == 2 -> strings.strengthWeak to jalranorCriticalRed
         score == 3 -> strings.strengthMedium to jalranorWarningOrange
         else -> strings.strengthStrong to jalranorNormalGreen
@@ -677,9 +677,9 @@ private fun passwordStrengthScore(password: String): Int {
 private fun isPasswordValid(password: String): Boolean = passwordStrengthScore(password) == 4
 
 /**
- * matches() requires the entire string to fit the pattern, not just a substring.
+ * matches() requires the entire trimmed string to fit the pattern, not just a substring.
  */
-private fun isValidEmail(email: String): Boolean = EMAIL_REGEX.matches(email)
+private fun isValidEmail(email: String): Boolean = EMAIL_REGEX.matches(email.trim())
 
 private fun isValidPhone(phone: String): Boolean {
     // Any non-digit character is ignored. For example, "812-3456-789" becomes "8123456789".
