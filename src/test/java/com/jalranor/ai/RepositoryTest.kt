@@ -23,6 +23,8 @@ import com.jalranor.ai.domain.onboarding.HealthProfileInput
 import com.jalranor.ai.domain.onboarding.OnboardingRepository
 import com.jalranor.ai.domain.onboarding.RegisterEmailInput
 import com.jalranor.ai.network.auth.DataStoreTokenStore
+import com.jalranor.ai.network.auth.model.ContactUsRequest
+import com.squareup.moshi.Moshi
 import com.jalranor.ai.ui.onboarding.OnboardingViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -139,6 +141,10 @@ class RepositoryTest {
     fun contactUsReachesTheServer() = runBlocking {
         auth.contactUs(ContactUsInput("Rina", "rina@example.com", "Halo tim")).data()
         assertEquals("Halo tim", stub.contactMessages().last()["message"])
+        // Read back without a language, the request takes its default through the adapter.
+        val read = Moshi.Builder().build().adapter(ContactUsRequest::class.java)
+            .fromJson("""{"full_name":"Rina","email":"rina@example.com","message":"Halo tim"}""")
+        assertEquals("en", read?.language)
     }
 
     @Test
