@@ -42,6 +42,15 @@ class OnboardingFlowTest {
         compose.waitForText("Masuk dengan nomor telepon")
     }
 
+    /** From the registration screen, registers [name] by [phone] and waits for the SMS screen. */
+    private fun registerByPhone(name: String, phone: String) {
+        compose.click("Nomor Telepon")
+        compose.typeInto(0, name)
+        compose.typeInto(1, phone)
+        compose.click("Daftar")
+        compose.waitForText("Verifikasi Nomor")
+    }
+
     private fun storedSession() = runBlocking { UserPreferencesRepository(appContext).session.first() }
     private fun storedAccessToken() = runBlocking { DataStoreTokenStore(appContext).accessToken() }
 
@@ -163,11 +172,7 @@ class OnboardingFlowTest {
         val newPhone = uniquePhone()
         launch().use {
             compose.click("Daftar")
-            compose.click("Nomor Telepon")
-            compose.typeInto(0, "Putu Ayu")
-            compose.typeInto(1, phone)
-            compose.click("Daftar")
-            compose.waitForText("Verifikasi Nomor")
+            registerByPhone("Putu Ayu", phone)
             compose.waitForText("10:00", substring = true)
             assertNotNull(TestBackend.stub.lastCode(phone))
             compose.click("Ubah nomor telepon")
@@ -199,11 +204,7 @@ class OnboardingFlowTest {
             compose.click("Daftar")
             compose.waitForText("Verifikasi Email")
             compose.onNodeWithContentDescription("Kembali").performClick()
-            compose.click("Nomor Telepon")
-            compose.typeInto(0, "Kadek")
-            compose.typeInto(1, phone)
-            compose.click("Daftar")
-            compose.waitForText("Verifikasi Nomor")
+            registerByPhone("Kadek", phone)
             compose.typeInto(0, TestBackend.stub.lastCode(phone)!!)
             compose.click("Verifikasi")
             compose.waitForText("Lengkapi Profil Kesehatan")
@@ -218,11 +219,7 @@ class OnboardingFlowTest {
         val phone = uniquePhone()
         launch().use {
             compose.click("Daftar")
-            compose.click("Nomor Telepon")
-            compose.typeInto(0, "Made")
-            compose.typeInto(1, phone)
-            compose.click("Daftar")
-            compose.waitForText("Verifikasi Nomor")
+            registerByPhone("Made", phone)
             compose.typeInto(0, "000000")
             repeat(5) {
                 compose.click("Verifikasi")
