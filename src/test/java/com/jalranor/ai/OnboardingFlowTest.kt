@@ -222,7 +222,12 @@ class OnboardingFlowTest {
             registerByPhone("Made", phone)
             compose.typeInto(0, "000000")
             repeat(5) {
-                compose.click("Verifikasi")
+                // The stand-in answers inside its own lock, so holding it lets the screen show the
+                // loading state that its wrong-attempt count waits for, however fast the machine.
+                synchronized(TestBackend.stub) {
+                    compose.click("Verifikasi")
+                    compose.waitForText("Memverifikasi...")
+                }
                 compose.waitUntil(10_000) {
                     listOf("Invalid verification code", "Verifikasi").all {
                         compose.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty()
