@@ -27,6 +27,8 @@ import com.jalranor.ai.ui.localization.LocalAppLanguage
 import com.jalranor.ai.ui.localization.LocalOnLanguageChange
 import com.jalranor.ai.ui.localization.LocalStrings
 import com.jalranor.ai.ui.localization.stringsFor
+import com.jalranor.ai.ui.onboarding.DEFAULT_OTP_EXPIRY_SECONDS
+import com.jalranor.ai.ui.onboarding.ERROR_CODE_CLINICAL_ACCOUNT_EXISTS
 import com.jalranor.ai.ui.onboarding.EmailLoginScreen
 import com.jalranor.ai.ui.onboarding.EmailVerificationScreen
 import com.jalranor.ai.ui.onboarding.ForgotPasswordScreen
@@ -163,7 +165,7 @@ private fun OnboardingFlow(
     val currentLanguage = LocalAppLanguage.current
     // Only this one error code gets a localised message. Every other failure shows
     // uiState.errorMessage unchanged.
-    val displayErrorMessage = if (uiState.errorCode == "clinical_account_exists") {
+    val displayErrorMessage = if (uiState.errorCode == ERROR_CODE_CLINICAL_ACCOUNT_EXISTS) {
         strings.registration.clinicalAccountExistsError
     } else {
         uiState.errorMessage
@@ -180,7 +182,7 @@ private fun OnboardingFlow(
     // for registration vs phone login.
     var smsVerificationOrigin by rememberSaveable { mutableStateOf(OnboardingStep.REGISTER) }
     // OTP expiry in seconds. Default 600s = 10 min; updated on each OTP dispatch.
-    var otpExpiresInSeconds by rememberSaveable { mutableStateOf(600) }
+    var otpExpiresInSeconds by rememberSaveable { mutableStateOf(DEFAULT_OTP_EXPIRY_SECONDS) }
     // Incremented on every OTP dispatch so SMSVerificationScreen's countdown
     // restarts even when otpExpiresInSeconds has not changed.
     var otpDispatchToken by rememberSaveable { mutableStateOf(0) }

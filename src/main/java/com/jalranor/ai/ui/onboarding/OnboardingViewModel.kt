@@ -93,7 +93,7 @@ class OnboardingViewModel @Inject constructor(
     ) {
         // A non-null email wins even when a phone is also given; with both null the purpose falls
         // back to phone verification.
-        val purpose = if (email != null) "email_verification" else "phone_verification"
+        val purpose = if (email != null) OTP_PURPOSE_EMAIL else OTP_PURPOSE_PHONE
         launchCall(
             call = {
                 repository.sendOtp(
@@ -118,7 +118,7 @@ class OnboardingViewModel @Inject constructor(
             call = {
                 repository.sendOtp(
                     OtpSendInput(
-                        purpose = "phone_login",
+                        purpose = OTP_PURPOSE_PHONE_LOGIN,
                         phone = phone
                     )
                 )
@@ -147,7 +147,7 @@ class OnboardingViewModel @Inject constructor(
     ) {
         // Must use the same purpose rule as sendOtp, so the code is checked against the purpose it
         // was sent for.
-        val purpose = if (email != null) "email_verification" else "phone_verification"
+        val purpose = if (email != null) OTP_PURPOSE_EMAIL else OTP_PURPOSE_PHONE
         launchCall(
             call = {
                 repository.verifyOtp(

@@ -298,7 +298,7 @@ fun SMSVerificationScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(60.dp),
-            enabled = code.length == 6 && !isLoading,
+            enabled = code.length == OTP_LENGTH && !isLoading,
             shape = RoundedCornerShape(14.dp),
             colors = ButtonDefaults.buttonColors(
                 containerColor = jalranorTeal,
@@ -511,7 +511,7 @@ private fun ChangePhoneField(
 /**
  * 600 seconds is ten minutes of code validity.
  */
-private const val DEFAULT_OTP_EXPIRY_SECONDS = 600
+internal const val DEFAULT_OTP_EXPIRY_SECONDS = 600
 private const val MAX_WRONG_OTP_ATTEMPTS = 5
 
 // Lenient validator: 8 to 13 numeric digits, not starting with 0 (the local
