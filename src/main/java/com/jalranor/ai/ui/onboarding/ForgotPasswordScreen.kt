@@ -83,7 +83,7 @@ fun ForgotPasswordScreen(
     // rememberSaveable keeps the typed address across configuration changes, such as rotation, so
     // the user doesn't have to retype it.
     var email by rememberSaveable { mutableStateOf("") }
-    val s = LocalStrings.current.forgotPassword
+    val strings = LocalStrings.current.forgotPassword
     val common = LocalStrings.current.common
     val language = LocalAppLanguage.current
     val onLanguageChange = LocalOnLanguageChange.current
@@ -152,7 +152,7 @@ fun ForgotPasswordScreen(
         Spacer(modifier = Modifier.height(24.dp))
 
         Text(
-            text = s.title,
+            text = strings.title,
             fontSize = 26.sp,
             fontWeight = FontWeight.Bold,
             color = jalranorTextPrimary,
@@ -162,7 +162,7 @@ fun ForgotPasswordScreen(
         Spacer(modifier = Modifier.height(8.dp))
 
         Text(
-            text = s.subtitle,
+            text = strings.subtitle,
             fontSize = 16.sp,
             color = jalranorTextSecondary,
             textAlign = TextAlign.Center
@@ -170,7 +170,7 @@ fun ForgotPasswordScreen(
 
         Spacer(modifier = Modifier.height(32.dp))
 
-        FieldLabel(s.emailLabel)
+        FieldLabel(strings.emailLabel)
         Spacer(modifier = Modifier.height(8.dp))
         OutlinedTextField(
             value = email,
@@ -182,7 +182,7 @@ fun ForgotPasswordScreen(
             placeholder = { Text("name@example.com", color = jalranorTextSecondary) },
             leadingIcon = { Icon(Icons.Filled.Email, contentDescription = null) },
             isError = emailInvalid,
-            supportingText = if (emailInvalid) ({ Text(s.invalidEmail, color = jalranorCriticalRed) }) else null,
+            supportingText = if (emailInvalid) ({ Text(strings.invalidEmail, color = jalranorCriticalRed) }) else null,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email)
         )
 
@@ -212,7 +212,7 @@ fun ForgotPasswordScreen(
             // Only the label changes while loading. The button is disabled through canSubmit, not
             // through this branch.
             Text(
-                text = if (isLoading) s.submittingButton else s.submitButton,
+                text = if (isLoading) strings.submittingButton else strings.submitButton,
                 fontSize = 18.sp,
                 fontWeight = FontWeight.Bold
             )
@@ -221,7 +221,7 @@ fun ForgotPasswordScreen(
         Spacer(modifier = Modifier.height(20.dp))
 
         Text(
-            text = s.backToLogin,
+            text = strings.backToLogin,
             modifier = Modifier
                 .fillMaxWidth()
                 .clickable { onBackToLogin() },
@@ -272,7 +272,7 @@ private fun ForgotPasswordErrorBanner(message: String) {
 
 @Composable
 private fun ForgotPasswordSuccessDialog(email: String, onDismiss: () -> Unit) {
-    val s = LocalStrings.current.forgotPassword
+    val strings = LocalStrings.current.forgotPassword
     // Every way of closing the dialog (back press, tapping outside, or OK) calls onBackToLogin.
     // Once isSuccess is true, the user always leaves this screen instead of returning to the form.
     Dialog(onDismissRequest = onDismiss) {
@@ -300,7 +300,7 @@ private fun ForgotPasswordSuccessDialog(email: String, onDismiss: () -> Unit) {
                 }
                 Spacer(modifier = Modifier.height(16.dp))
                 Text(
-                    text = s.successDialogTitle,
+                    text = strings.successDialogTitle,
                     fontSize = 20.sp,
                     fontWeight = FontWeight.Bold,
                     color = jalranorTextPrimary,
@@ -308,7 +308,7 @@ private fun ForgotPasswordSuccessDialog(email: String, onDismiss: () -> Unit) {
                 )
                 Spacer(modifier = Modifier.height(12.dp))
                 Text(
-                    text = s.successDialogMessage(email),
+                    text = strings.successDialogMessage(email),
                     fontSize = 15.sp,
                     color = jalranorTextSecondary,
                     textAlign = TextAlign.Center,
@@ -327,7 +327,7 @@ private fun ForgotPasswordSuccessDialog(email: String, onDismiss: () -> Unit) {
                     )
                 ) {
                     Text(
-                        text = s.okButton,
+                        text = strings.okButton,
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Bold
                     )
