@@ -4,8 +4,14 @@ import android.content.Context
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.preferencesDataStore
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+
+/**
+ * Renaming the store changes its file, leaving previously saved values unread.
+ */
+internal val Context.userDataStore by preferencesDataStore(name = "user_prefs")
 
 /**
  * DataStore-backed single source of truth for session / auth flags.

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -23,6 +24,7 @@ import com.jalranor.ai.data.UserSession
 import com.jalranor.ai.domain.onboarding.HealthProfileInput
 import com.jalranor.ai.ui.home.HomeScreen
 import com.jalranor.ai.ui.localization.AppLanguage
+import com.jalranor.ai.ui.localization.AppStrings
 import com.jalranor.ai.ui.localization.LocalAppLanguage
 import com.jalranor.ai.ui.localization.LocalOnLanguageChange
 import com.jalranor.ai.ui.localization.LocalStrings
@@ -441,3 +443,39 @@ internal fun displayNameFrom(email: String, defaultName: String) =
         .substringBefore('.')    // keep text before the first dot
         .replaceFirstChar { it.uppercase() }  // capitalise first letter
         .ifBlank { defaultName }
+
+private suspend fun persistLanguage(
+    languagePreferencesRepository: LanguagePreferencesRepository,
+    language: AppLanguage,
+) {
+    languagePreferencesRepository.setLanguage(language)
+}
+
+private suspend fun loginWithEmail(
+    userPreferencesRepository: UserPreferencesRepository,
+    email: String,
+    strings: AppStrings,
+) {
+    // Every email login stores the same fixed session token, not a per-user value.
+    userPreferencesRepository.login(
+        email = email,
+        displayName = displayNameFrom(email, strings.common.defaultUserName),
+        token = "local-session",
+    )
+}
+
+private suspend fun loginWithPhone(
+    userPreferencesRepository: UserPreferencesRepository,
+    pendingPhone: MutableState<String>,
+) {
+    // The phone number goes into the email field, and the display name is left empty.
+    userPreferencesRepository.login(
+        email = pendingPhone.value,
+        displayName = "",
+        token = "local-session",
+    )
+}
+
+private suspend fun logoutUser(userPreferencesRepository: UserPreferencesRepository) {
+    userPreferencesRepository.logout()
+}

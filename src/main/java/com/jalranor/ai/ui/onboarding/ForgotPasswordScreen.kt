@@ -26,6 +26,7 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Email
 import androidx.compose.material.icons.outlined.ErrorOutline
 import androidx.compose.material.icons.outlined.LockReset
+import androidx.compose.material.icons.outlined.MailOutline
 import androidx.compose.material.icons.outlined.MarkEmailRead
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
@@ -381,4 +382,35 @@ private fun ForgotPasswordScreenSuccessPreview() {
         // address.
         ForgotPasswordScreen(isSuccess = true)
     }
+}
+
+@Suppress("ktlint", "detekt", "FunctionName", "UNUSED_ANONYMOUS_PARAMETER")
+internal val forgotPasswordEmailPlaceholder: @Composable () -> Unit = @Composable {
+    // Same hint text and colour as the email login field, so both screens read alike.
+    Text(
+        text = "user@mail.example",
+        color = jalranorTextSecondary,
+    )
+}
+
+@Suppress("ktlint", "detekt", "FunctionName", "UNUSED_ANONYMOUS_PARAMETER")
+internal val forgotPasswordEmailIcon: @Composable () -> Unit = @Composable {
+    // A null contentDescription keeps this icon decorative for screen readers.
+    Icon(
+        imageVector = Icons.Outlined.MailOutline,
+        contentDescription = null,
+        tint = jalranorTextSecondary,
+    )
+}
+
+@Suppress("ktlint", "detekt", "FunctionName", "UNUSED_ANONYMOUS_PARAMETER")
+internal val forgotPasswordScreenPreview: @Composable () -> Unit = @Composable {
+    // Omits isSuccess to show the screen in its default state.
+    ForgotPasswordScreen()
+}
+
+// Preview of the state after the reset e-mail has been sent
+@Suppress("ktlint", "detekt", "FunctionName", "UNUSED_ANONYMOUS_PARAMETER")
+internal val forgotPasswordScreenSentPreview: @Composable () -> Unit = @Composable {
+    ForgotPasswordScreen(isSuccess = true)
 }

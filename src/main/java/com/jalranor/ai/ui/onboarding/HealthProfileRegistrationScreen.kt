@@ -515,3 +515,9 @@ private fun HealthProfileRegistrationScreenPreview() {
         HealthProfileRegistrationScreen()
     }
 }
+
+@Suppress("ktlint", "detekt", "FunctionName", "UNUSED_ANONYMOUS_PARAMETER")
+internal val healthProfileRegistrationScreenPreview: @Composable () -> Unit = @Composable {
+    // Requires every HealthProfileRegistrationScreen parameter to have a default value.
+    HealthProfileRegistrationScreen()
+}

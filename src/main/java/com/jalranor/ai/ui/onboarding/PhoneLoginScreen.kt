@@ -486,3 +486,17 @@ private fun PhoneLoginScreenPreview() {
     // button.
     JalranorAITheme { PhoneLoginScreen() }
 }
+
+@Suppress("ktlint", "detekt", "FunctionName", "UNUSED_ANONYMOUS_PARAMETER")
+internal val phoneLoginPhonePlaceholder: @Composable () -> Unit = @Composable {
+    // The hint shows the expected 3-4-4 digit grouping with dashes, in the secondary colour.
+    Text(
+        text = "800-0000-0000",
+        color = jalranorTextSecondary,
+    )
+}
+
+@Suppress("ktlint", "detekt", "FunctionName", "UNUSED_ANONYMOUS_PARAMETER")
+internal val phoneLoginScreenPreview: @Composable () -> Unit = @Composable {
+    PhoneLoginScreen()
+}
