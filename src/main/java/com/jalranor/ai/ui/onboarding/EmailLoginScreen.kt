@@ -412,7 +412,6 @@ private fun EmailLoginScreenPreview() {
     }
 }
 
-@Suppress("ktlint", "detekt", "FunctionName", "UNUSED_ANONYMOUS_PARAMETER")
 internal val emailLoginEmailPlaceholder: @Composable () -> Unit = @Composable {
     // Uses the secondary text colour, so the hint reads as placeholder text rather than as entered
     // input.
@@ -422,7 +421,6 @@ internal val emailLoginEmailPlaceholder: @Composable () -> Unit = @Composable {
     )
 }
 
-@Suppress("ktlint", "detekt", "FunctionName", "UNUSED_ANONYMOUS_PARAMETER")
 internal val emailLoginEmailIcon: @Composable () -> Unit = @Composable {
     // A null contentDescription marks the icon as decorative, so screen readers skip it.
     Icon(
@@ -432,7 +430,6 @@ internal val emailLoginEmailIcon: @Composable () -> Unit = @Composable {
     )
 }
 
-@Suppress("ktlint", "detekt", "FunctionName", "UNUSED_ANONYMOUS_PARAMETER")
 internal val emailLoginPasswordPlaceholder: @Composable () -> Unit = @Composable {
     // Bullet glyphs hint at masked input, so no example password appears on screen.
     Text(
@@ -441,7 +438,6 @@ internal val emailLoginPasswordPlaceholder: @Composable () -> Unit = @Composable
     )
 }
 
-@Suppress("ktlint", "detekt", "FunctionName", "UNUSED_ANONYMOUS_PARAMETER")
 internal val emailLoginPasswordIcon: @Composable () -> Unit = @Composable {
     Icon(
         imageVector = Icons.Outlined.Lock,
@@ -450,7 +446,6 @@ internal val emailLoginPasswordIcon: @Composable () -> Unit = @Composable {
     )
 }
 
-@Suppress("ktlint", "detekt", "FunctionName", "UNUSED_ANONYMOUS_PARAMETER")
 internal val emailLoginScreenPreview: @Composable () -> Unit = @Composable {
     // Called with no arguments, so EmailLoginScreen must keep defaults for every parameter.
     EmailLoginScreen()

@@ -384,7 +384,6 @@ private fun ForgotPasswordScreenSuccessPreview() {
     }
 }
 
-@Suppress("ktlint", "detekt", "FunctionName", "UNUSED_ANONYMOUS_PARAMETER")
 internal val forgotPasswordEmailPlaceholder: @Composable () -> Unit = @Composable {
     // Same hint text and colour as the email login field, so both screens read alike.
     Text(
@@ -393,7 +392,6 @@ internal val forgotPasswordEmailPlaceholder: @Composable () -> Unit = @Composabl
     )
 }
 
-@Suppress("ktlint", "detekt", "FunctionName", "UNUSED_ANONYMOUS_PARAMETER")
 internal val forgotPasswordEmailIcon: @Composable () -> Unit = @Composable {
     // A null contentDescription keeps this icon decorative for screen readers.
     Icon(
@@ -403,14 +401,12 @@ internal val forgotPasswordEmailIcon: @Composable () -> Unit = @Composable {
     )
 }
 
-@Suppress("ktlint", "detekt", "FunctionName", "UNUSED_ANONYMOUS_PARAMETER")
 internal val forgotPasswordScreenPreview: @Composable () -> Unit = @Composable {
     // Omits isSuccess to show the screen in its default state.
     ForgotPasswordScreen()
 }
 
 // Preview of the state after the reset e-mail has been sent
-@Suppress("ktlint", "detekt", "FunctionName", "UNUSED_ANONYMOUS_PARAMETER")
 internal val forgotPasswordScreenSentPreview: @Composable () -> Unit = @Composable {
     ForgotPasswordScreen(isSuccess = true)
 }

@@ -516,7 +516,6 @@ private fun HealthProfileRegistrationScreenPreview() {
     }
 }
 
-@Suppress("ktlint", "detekt", "FunctionName", "UNUSED_ANONYMOUS_PARAMETER")
 internal val healthProfileRegistrationScreenPreview: @Composable () -> Unit = @Composable {
     // Requires every HealthProfileRegistrationScreen parameter to have a default value.
     HealthProfileRegistrationScreen()

@@ -487,7 +487,6 @@ private fun PhoneLoginScreenPreview() {
     JalranorAITheme { PhoneLoginScreen() }
 }
 
-@Suppress("ktlint", "detekt", "FunctionName", "UNUSED_ANONYMOUS_PARAMETER")
 internal val phoneLoginPhonePlaceholder: @Composable () -> Unit = @Composable {
     // The hint shows the expected 3-4-4 digit grouping with dashes, in the secondary colour.
     Text(
@@ -496,7 +495,6 @@ internal val phoneLoginPhonePlaceholder: @Composable () -> Unit = @Composable {
     )
 }
 
-@Suppress("ktlint", "detekt", "FunctionName", "UNUSED_ANONYMOUS_PARAMETER")
 internal val phoneLoginScreenPreview: @Composable () -> Unit = @Composable {
     PhoneLoginScreen()
 }
