@@ -47,7 +47,7 @@ fun LanguageSelector(
             val isSelected = lang == selected
             // Keyed on lang and onSelect so each chip keeps the same click lambda across
             // recompositions and only gets a new one when the callback changes.
-            val onChipClick = remember(lang, onSelect) { { onSelect(lang); Unit } }
+            val onChipClick = remember(lang, onSelect) { { onSelect(lang) } }
             LanguageOption(
                 language = lang,
                 isSelected = isSelected,
@@ -74,9 +74,7 @@ private fun LanguageOption(
         modifier = Modifier
             .clip(RoundedCornerShape(50))
             .background(bg)
-            .then(
-                Modifier.border(1.dp, border, RoundedCornerShape(50))
-            )
+            .border(1.dp, border, RoundedCornerShape(50))
             .clickable(onClick = onClick)
             .padding(horizontal = 12.dp, vertical = 6.dp),
         verticalAlignment = Alignment.CenterVertically

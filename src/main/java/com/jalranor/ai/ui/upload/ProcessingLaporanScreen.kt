@@ -284,12 +284,10 @@ private fun StepIndicator(label: String, state: StepState) {
                     modifier = Modifier
                         .size(40.dp)
                         .clip(CircleShape)
-                        .then(
-                            Modifier.border(
-                                width = 2.dp,
-                                color = jalranorDivider,
-                                shape = CircleShape,
-                            )
+                        .border(
+                            width = 2.dp,
+                            color = jalranorDivider,
+                            shape = CircleShape,
                         ),
                 )
             }
