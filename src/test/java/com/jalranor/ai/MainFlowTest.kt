@@ -29,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J8-J11: MainFlow of JalranorApp with a logged-in session, driven from MainActivity. */
+/** MainFlow of JalranorApp with a logged-in session, driven from MainActivity. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h1000dp")
 class MainFlowTest {

@@ -30,7 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** J1-J7: the logged-out flow of JalranorApp, driven from MainActivity against the stand-in. */
+/** The logged-out flow of JalranorApp, driven from MainActivity against the stand-in. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h1000dp")
 class OnboardingFlowTest {

@@ -35,7 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * J12-J14: the repository calls no screen reaches, through the app's own Hilt graph (the
+ * The repository calls no screen reaches, through the app's own Hilt graph (the
  * repositories the Hilt-made OnboardingViewModel holds) against the backend stand-in.
  */
 @RunWith(AndroidJUnit4::class)
