@@ -34,9 +34,9 @@ fun stringsFor(language: AppLanguage): AppStrings = when (language) {
 /**
  * Every AppStrings field is supplied by name, and EnglishStrings must supply the same set. Many
  * values are pieces of a sentence joined elsewhere, so their edge spaces and dashes matter.
- * Examples are noAccountPrefix ending in a space, termsAnd being " dan ", and
- * consultDoctorBodyPrefix/Suffix wrapping an inserted list with " — ". stepReading holds a "\n" to
- * force a two-line label. deleteDialogKeyword and deleteDialogPlaceholder hold the same word,
+ * Examples are noAccountPrefix ending in a space, andText being " dan ", and
+ * consultTextPart1/Part2 wrapping an inserted list with " — ". stepReading holds a "\n" to
+ * force a two-line label. deleteDialogWarningBold and deleteConfirmPlaceholder hold the same word,
  * "HAPUS", so keep them equal when editing. Fields backed by private functions below take a number
  * or text and return a finished sentence. Keep the monthNames list at twelve entries, January
  * first.
@@ -320,7 +320,7 @@ val IndonesianStrings = AppStrings(
 
 /**
  * This mirrors IndonesianStrings field for field. Only the texts differ, not the sentence pieces'
- * roles. privacyReferToSuffix is empty here, while the Indonesian value is " kami". The English
+ * roles. termsSuffix is empty here, while the Indonesian value is " kami". The English
  * possessive "our" already sits in termsPrefix ("...you agree to our "), and Indonesian puts it
  * after the noun. The delete keyword changes with the language ("DELETE" here, "HAPUS" there), and
  * its placeholder matches it in each set.
@@ -632,7 +632,7 @@ private fun indonesianNormalRange(range: String): String = "Normal ($range)"
 
 /**
  * Identical output to indonesianFlaggedCount. It is kept as a separate function because it fills
- * resultLab.flaggedCount rather than reportDetail.flaggedCount.
+ * resultLab.flaggedValuesCount rather than reportDetail.flaggedValuesCount.
  */
 private fun indonesianFlaggedLabCount(count: Int): String = "$count nilai ditandai"
 
@@ -668,8 +668,8 @@ private fun englishNormalRange(range: String): String = "Normal ($range)"
 
 /**
  * Same output as englishFlaggedCount, for example 2 gives "2 values flagged". It backs
- * resultLab.flaggedCount, while the other backs reportDetail.flaggedCount, so changing one wording
- * leaves the other screen as it is.
+ * resultLab.flaggedValuesCount, while the other backs reportDetail.flaggedValuesCount, so
+ * changing one wording leaves the other screen as it is.
  */
 private fun englishFlaggedLabCount(count: Int): String =
     "$count value${if (count == 1) "" else "s"} flagged"
